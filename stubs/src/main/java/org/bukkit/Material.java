@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API, written from what McPortals calls: not the real API.
+package org.bukkit;
+
+public enum Material {
+    AIR, STONE_SHOVEL
+}
