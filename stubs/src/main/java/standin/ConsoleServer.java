@@ -72,6 +72,11 @@ public class ConsoleServer {
         console.stop();
     }
 
+    /** The player who joined under this name, or null. */
+    public Player getPlayer(String name) {
+        return players.get(name);
+    }
+
     public void stop() {
         plugin.onDisable();
     }
