@@ -22,9 +22,8 @@ class PortalCommandTest extends ServerTest {
         assertEquals(MISSING, run("cmd alice mcportals setdes nope"));
         assertEquals("[alice] The Portal gate Now teleports to X: 10.5 Y: 70.5 Z: -3.5\n",
                 run("move alice world 10.3 70.25 -3.2 45.5 -10", "cmd alice mcportals setdes gate"));
-        assertEquals(List.of("world", 10.3, 70.25, -3.2, 45.5, -10.0), List.of(saved("portals.gate.destination.world"),
-                saved("portals.gate.destination.x"), saved("portals.gate.destination.y"), saved("portals.gate.destination.z"),
-                saved("portals.gate.destination.yaw"), saved("portals.gate.destination.pitch")));
+        assertEquals(List.of("world", 10.3, 70.25, -3.2, 45.5, -10.0),
+                saved("portals.gate.destination.", "world", "x", "y", "z", "yaw", "pitch"));
         run("move alice nether 1 2 3", "cmd alice mcportals setdestination gate");
         assertEquals("nether", saved("portals.gate.destination.world"));
     }
@@ -55,9 +54,7 @@ class PortalCommandTest extends ServerTest {
         assertNull(saved("portals.gate"));
         assertEquals(2.0, saved("portals.door.area.position_one.x"));
         assertEquals(64.0, saved("portals.door.area.position_two.y"));
-        assertEquals(List.of("world", 10.3, 90.0, 5.0), List.of(saved("portals.door.destination.world"),
-                saved("portals.door.destination.x"), saved("portals.door.destination.yaw"),
-                saved("portals.door.destination.pitch")));
+        assertEquals(List.of("world", 10.3, 90.0, 5.0), saved("portals.door.destination.", "world", "x", "yaw", "pitch"));
     }
 
     @Test

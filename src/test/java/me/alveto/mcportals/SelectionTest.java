@@ -52,12 +52,8 @@ class SelectionTest extends ServerTest {
         assertNull(saved("portals.gate"));
         String out = run("click alice 3 70 -2", "cmd alice mcportals complete", "inv alice");
         assertTrue(out.endsWith("[alice] To set the destination, use /mcportals setdes gate\n"), out);
-        assertEquals(List.of("world", 3, 70, -2), List.of(saved("portals.gate.area.position_one.world"),
-                saved("portals.gate.area.position_one.x"), saved("portals.gate.area.position_one.y"),
-                saved("portals.gate.area.position_one.z")));
-        assertEquals(List.of("world", -4, 64, 10), List.of(saved("portals.gate.area.position_two.world"),
-                saved("portals.gate.area.position_two.x"), saved("portals.gate.area.position_two.y"),
-                saved("portals.gate.area.position_two.z")));
+        assertEquals(List.of("world", 3, 70, -2), saved("portals.gate.area.position_one.", "world", "x", "y", "z"));
+        assertEquals(List.of("world", -4, 64, 10), saved("portals.gate.area.position_two.", "world", "x", "y", "z"));
         assertEquals(NOT_CREATING, run("cmd alice mcportals complete"));
     }
 

@@ -6,6 +6,8 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -66,5 +68,14 @@ abstract class ServerTest {
             value = value instanceof Map ? ((Map<?, ?>) value).get(key) : null;
         }
         return value;
+    }
+
+    /** The saved values at the prefix followed by each key. */
+    List<Object> saved(String prefix, String... keys) throws IOException {
+        List<Object> values = new ArrayList<>();
+        for (String key : keys) {
+            values.add(saved(prefix + key));
+        }
+        return values;
     }
 }
