@@ -101,7 +101,7 @@ public class ConsoleServer {
                     dispatch(server.getConsoleSender(), line.trim().split("\\s+", 2)[1]);
                     break;
                 default:
-                    Player player = words.length > 1 ? players.get(words[1]) : null;
+                    Player player = words.length > 1 ? getPlayer(words[1]) : null;
                     if (player == null) {
                         out.println("Unknown line or player: " + line);
                     } else {

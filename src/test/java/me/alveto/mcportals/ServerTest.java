@@ -63,18 +63,19 @@ abstract class ServerTest {
 
     /** The value at the dotted path in config.yml as it is on disk, or null. */
     Object saved(String path) throws IOException {
-        Object value = new Yaml().load(Files.readString(configFile()));
-        for (String key : path.split("\\.")) {
-            value = value instanceof Map ? ((Map<?, ?>) value).get(key) : null;
-        }
-        return value;
+        return saved("", path).get(0);
     }
 
-    /** The saved values at the prefix followed by each key. */
+    /** The values on disk at the prefix followed by each key, the file read once. */
     List<Object> saved(String prefix, String... keys) throws IOException {
+        Object config = new Yaml().load(Files.readString(configFile()));
         List<Object> values = new ArrayList<>();
         for (String key : keys) {
-            values.add(saved(prefix + key));
+            Object value = config;
+            for (String part : (prefix + key).split("\\.")) {
+                value = value instanceof Map ? ((Map<?, ?>) value).get(part) : null;
+            }
+            values.add(value);
         }
         return values;
     }
