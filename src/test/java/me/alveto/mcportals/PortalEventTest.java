@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 
+import org.bukkit.Material;
+import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -20,10 +22,12 @@ class PortalEventTest extends ServerTest {
     }
 
     @Test
-    void droppingTheMarkerIsCancelled() {
+    void onlyDroppingTheMarkerIsCancelled() {
         run("cmd alice mcportals create other");
         assertEquals("[alice] drop cancelled\n[alice] slot 0: STONE_SHOVEL x1 \u00a79\u00a7lMarker\n",
                 raw("drop alice", "inv alice"));
+        server.getPlayer("alice").getInventory().setItem(0, new ItemStack(Material.STONE_SHOVEL));
+        assertEquals("[alice] dropped STONE_SHOVEL\n", run("drop alice"));
     }
 
     @Test

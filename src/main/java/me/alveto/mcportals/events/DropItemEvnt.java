@@ -11,7 +11,7 @@ public class DropItemEvnt implements Listener {
     public void dropItemEvent (PlayerDropItemEvent e){
         // Dropping an item named exactly "Marker", ignoring colour codes, is cancelled so it stays
         // in the inventory.
-        if (ChatColor.stripColor(e.getItemDrop().getItemStack().getItemMeta().getDisplayName()).equals("Marker")){
+        if ("Marker".equals(ChatColor.stripColor(e.getItemDrop().getItemStack().getItemMeta().getDisplayName()))){
             e.setCancelled(true);
         }
     }

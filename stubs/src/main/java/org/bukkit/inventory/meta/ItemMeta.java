@@ -5,9 +5,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-/** An item's display name and lore. */
+/** An item's display name, null until one is set, and lore. */
 public class ItemMeta {
-    private String displayName = "";
+    private String displayName;
     private List<String> lore = new ArrayList<>();
 
     public String getDisplayName() {
@@ -24,7 +24,7 @@ public class ItemMeta {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof ItemMeta && displayName.equals(((ItemMeta) o).displayName) && lore.equals(((ItemMeta) o).lore);
+        return o instanceof ItemMeta && Objects.equals(displayName, ((ItemMeta) o).displayName) && lore.equals(((ItemMeta) o).lore);
     }
 
     @Override
