@@ -67,7 +67,7 @@ public class MoveEvnt implements Listener {
 
             // The area test includes height, and the player's world must also match the portal's
             // configured world by name.
-            if (inArea.InArea(loc, position_one, position_two, true) && p.getWorld().getName().toString().equals(config.getString("portals."+key+".area.position_one.world"))) {
+            if (inArea.InArea(loc, position_one, position_two, true) && p.getWorld().getName().equals(config.getString("portals."+key+".area.position_one.world"))) {
                 if (destination != null && p.hasPermission("mcp.enter")) {
                     // With per-portal permissions on, entry needs both mcp.enter and
                     // mcp.enter.<portal key>.
