@@ -119,7 +119,7 @@ public class MainCommand implements CommandExecutor {
         //Check User Permission
         if (p.hasPermission("mcp.list")) {
           //List Portals
-          me.alveto.mcportals.command.commands.List.showList(plugin, p);
+          List.showList(plugin, p);
         } else {
           // Missing Permission Response
           p.sendMessage(ChatColor.AQUA + "You require the permission " + ChatColor.BLUE + "mcp.list" + ChatColor.AQUA + " to run this command");
@@ -211,7 +211,7 @@ public class MainCommand implements CommandExecutor {
           }
 
           //run update
-          me.alveto.mcportals.command.commands.Update.updatePortal(p, name, this);
+          Update.updatePortal(p, name, this);
         } else {
           //Missing permission response
           p.sendMessage(ChatColor.AQUA + "You require the permission " + ChatColor.BLUE + "mcp.update" + ChatColor.AQUA + " to run this command");
