@@ -18,15 +18,13 @@ public class Main extends JavaPlugin {
           // be declared in plugin.yml or getCommand returns null here.
           MainCommand MainCmd = new MainCommand(this);
           RightClickEevnt RightClickEvnt = new RightClickEevnt();
-          DropItemEvnt DropItemEvnt = new DropItemEvnt();
-          MoveEvnt MoveEvnt = new MoveEvnt(this);
           // The right-click listener shares this instance so that block clicks land in the same
           // per-player maps that the commands read.
           RightClickEvnt.MainCmd = MainCmd;
 
-          getServer().getPluginManager().registerEvents(DropItemEvnt, this);
+          getServer().getPluginManager().registerEvents(new DropItemEvnt(), this);
           getServer().getPluginManager().registerEvents(RightClickEvnt, this);
-          getServer().getPluginManager().registerEvents(MoveEvnt, this);
+          getServer().getPluginManager().registerEvents(new MoveEvnt(this), this);
 
           loadConfig();
      }
